@@ -126,9 +126,8 @@ public class Hist_fav extends AppCompatActivity implements TextToSpeech.OnInitLi
 
     @Override
     public boolean onSupportNavigateUp() {
-        // The up arrow closes the detail panel but not an open search. In that case it finishes
-        // the activity, unlike back.
-        if (lnr_name.getVisibility() == View.VISIBLE) {
+        // Like back, the up arrow first leaves search or the detail panel, then the activity.
+        if (!searchView.isIconified() || lnr_name.getVisibility() == View.VISIBLE) {
             searchView.onActionViewCollapsed();
             lnr_name.setVisibility(View.GONE);
             lnr_trans.setVisibility(View.GONE);
@@ -443,6 +442,7 @@ public class Hist_fav extends AppCompatActivity implements TextToSpeech.OnInitLi
                         t=t+c.getString(0)+",";
                     }
                     myword.setDescription(t);
+                    curent_desc = t;
                     result = "yes";
                 }
             }

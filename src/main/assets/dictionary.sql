@@ -1,0 +1,7 @@
+CREATE TABLE words (id INTEGER PRIMARY KEY, name1 TEXT NOT NULL, lang INTEGER NOT NULL)
+CREATE TABLE trans (word_id INTEGER NOT NULL REFERENCES words (id), name TEXT NOT NULL)
+CREATE TABLE his (word_id INTEGER NOT NULL REFERENCES words (id), date TEXT NOT NULL)
+CREATE TABLE fav (word_id INTEGER NOT NULL REFERENCES words (id), date TEXT NOT NULL)
+INSERT INTO words VALUES (897, 'apple', 1), (1204, 'book', 1), (5310, 'water', 1), (20417, 'house', 1), (90021, 'كتاب', 0), (120333, 'ماء', 0), (150877, 'بيت', 0), (183759, 'تفاحة', 0)
+INSERT INTO trans VALUES (897, 'تفاحة'), (897, 'تفاح'), (1204, 'كتاب'), (1204, 'سفر'), (5310, 'ماء'), (5310, 'مياه'), (20417, 'بيت'), (20417, 'منزل'), (20417, 'دار')
+INSERT INTO trans VALUES (90021, 'book'), (90021, 'volume'), (120333, 'water'), (120333, 'liquid'), (150877, 'house'), (150877, 'home'), (183759, 'apple'), (183759, 'apple tree')
