@@ -60,6 +60,9 @@ public class Hist_fav extends AppCompatActivity implements TextToSpeech.OnInitLi
     static  String mode="";
     TextToSpeech tts;
     static TextToSpeech tts2;
+    // The engine this screen put in tts2; a Hist_fav restarted after a delete replaces tts2 before
+    // this screen is destroyed.
+    TextToSpeech own_tts2;
     static  float audio_vetese=0.8f;
     static SearchView searchView;
    static  ImageView name_audio,img_play_title,img_play_desc;
@@ -118,10 +121,17 @@ public class Hist_fav extends AppCompatActivity implements TextToSpeech.OnInitLi
         lnr_nav_bottom.setVisibility(View.GONE);
         load_bnr();
         tts = new TextToSpeech(this, this);
-        tts2 = new TextToSpeech(this, this);
+        tts2 = own_tts2 = new TextToSpeech(this, this);
         myword=new word();
         lnr_trans.setVisibility(View.GONE);
         lnr_name.setVisibility(View.GONE);
+    }
+
+    @Override
+    protected void onDestroy() {
+        tts.shutdown();
+        own_tts2.shutdown();
+        super.onDestroy();
     }
 
     @Override
@@ -160,7 +170,7 @@ public class Hist_fav extends AppCompatActivity implements TextToSpeech.OnInitLi
         arrayList.clear();
         myDbHelper.openDataBase();
         if (Home.mode.equals("fav")) {
-            // The cursor is read only in the loop below and is never closed here.
+            // The cursor is read only in the loop below and is closed after it.
             cu=myDbHelper.getDataFav(op);
         } else {
             cu=myDbHelper.getDataHist(op);
@@ -171,6 +181,7 @@ public class Hist_fav extends AppCompatActivity implements TextToSpeech.OnInitLi
             Model model=new Model(cu.getInt(0),cu.getString(1),cu.getString(2),cu.getString(3));
              arrayList.add(model);
         }
+        cu.close();
         myDbHelper.close();
         adapter=new ListViewAdapter(Hist_fav.this,arrayList,2);
         listView.setAdapter(adapter);
@@ -441,10 +452,12 @@ public class Hist_fav extends AppCompatActivity implements TextToSpeech.OnInitLi
                         // two entries, not three.
                         t=t+c.getString(0)+",";
                     }
+                    c.close();
                     myword.setDescription(t);
                     curent_desc = t;
                     result = "yes";
                 }
+                c_word.close();
             }
             return result;
         }

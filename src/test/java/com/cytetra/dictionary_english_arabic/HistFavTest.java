@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -40,6 +42,7 @@ import java.util.List;
 /** Each job of Hist_fav, started from the launcher as a person would. */
 @RunWith(RobolectricTestRunner.class)
 public class HistFavTest {
+    private ActivityController<Hist_fav> controller;
     private Hist_fav screen;
 
     /** History as the rest of the app records it: book, then كتاب, then apple. */
@@ -69,7 +72,8 @@ public class HistFavTest {
     private Hist_fav open(int button) {
         Home home = Robolectric.buildActivity(Home.class).setup().get();
         home.findViewById(button).performClick();
-        screen = Robolectric.buildActivity(Hist_fav.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        controller = Robolectric.buildActivity(Hist_fav.class, shadowOf(home).getNextStartedActivity()).setup();
+        screen = controller.get();
         return screen;
     }
 
@@ -235,6 +239,13 @@ public class HistFavTest {
         assertEquals(2, second.getChildCount()); // the row's speaker
         tap(second);
         assertEquals("volume", shadowOf(Hist_fav.tts2).getLastSpokenText());
+        ActivityController<Hist_fav> first = controller;
+        TextToSpeech firstEngine = Hist_fav.tts2;
+        open(R.id.btn_history); // as after a delete, the new screen starts before the old one ends
+        first.destroy();
+        assertTrue(shadowOf(first.get().tts).isShutdown());
+        assertTrue(shadowOf(firstEngine).isShutdown());
+        assertFalse(shadowOf(Hist_fav.tts2).isShutdown());
     }
 
     @Test
