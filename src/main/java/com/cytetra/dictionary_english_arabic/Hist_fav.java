@@ -85,22 +85,22 @@ public class Hist_fav extends AppCompatActivity implements TextToSpeech.OnInitLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hist_fav);
         actionBar = getSupportActionBar();
-        lnr_items=(LinearLayout) findViewById(R.id.lnr_items);
-        lnr_trans=(LinearLayout) findViewById(R.id.lnr_trans);
-        lnr_mader=(LinearLayout) findViewById(R.id.lnr_mader);
-        lnr_name=(LinearLayout) findViewById(R.id.lnr_name);
-        name_audio=(ImageView) findViewById(R.id.name_audio);
-        img_play_desc=(ImageView) findViewById(R.id.img_play_desc);
-        img_play_title=(ImageView) findViewById(R.id.img_play_title);
+        lnr_items=findViewById(R.id.lnr_items);
+        lnr_trans=findViewById(R.id.lnr_trans);
+        lnr_mader=findViewById(R.id.lnr_mader);
+        lnr_name=findViewById(R.id.lnr_name);
+        name_audio=findViewById(R.id.name_audio);
+        img_play_desc=findViewById(R.id.img_play_desc);
+        img_play_title=findViewById(R.id.img_play_title);
         actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_black_24dp);
         actionBar.setDisplayHomeAsUpEnabled(true);
-        lnr_slid=(LinearLayout) findViewById(R.id.lnr_slid);
-        lnr_load=(LinearLayout) findViewById(R.id.lnr_load);
-        listView=(ListView) findViewById(R.id.listView);
-        lnr_parent=(LinearLayout) findViewById(R.id.lnr_parent);
-        txv_name=(TextView) findViewById(R.id.txv_name);
-        img_fav=(ImageView) findViewById(R.id.img_fav);
-        lnr_nav_bottom=(LinearLayout) findViewById(R.id.lnr_nav_bottom);
+        lnr_slid=findViewById(R.id.lnr_slid);
+        lnr_load=findViewById(R.id.lnr_load);
+        listView=findViewById(R.id.listView);
+        lnr_parent=findViewById(R.id.lnr_parent);
+        txv_name=findViewById(R.id.txv_name);
+        img_fav=findViewById(R.id.img_fav);
+        lnr_nav_bottom=findViewById(R.id.lnr_nav_bottom);
         actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#2a4d69")));
         if (Home.mode.equals("fav")) {
             actionBar.setTitle(getResources().getString(R.string.fav_list));
@@ -361,7 +361,7 @@ public class Hist_fav extends AppCompatActivity implements TextToSpeech.OnInitLi
         if (mAdView.getAdSize()!=null || mAdView.getAdUnitId()!=null){
             mAdView.loadAd(adRequest);
         }
-        LinearLayout layout = (LinearLayout)findViewById(R.id.adView);
+        LinearLayout layout = findViewById(R.id.adView);
         layout.addView(mAdView);
     }
     @Override
