@@ -339,7 +339,7 @@ public class Hist_fav extends AppCompatActivity implements TextToSpeech.OnInitLi
     }
     public void btn_copy2(View view) {
         // Below API 11 only android.text.ClipboardManager exists; newer versions use ClipData.
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setText( txv_name.getText().toString() + "\n" +stripHtml(curent_desc));
             Toast.makeText(getApplicationContext(), "Status Copied", Toast.LENGTH_SHORT).show();
