@@ -254,26 +254,26 @@ public class Hist_fav extends AppCompatActivity implements TextToSpeech.OnInitLi
         });
 		return true;
     }
-    int pp=0;
+    int sort_chosen=0;
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        pp=0;
-        // pp marks the sort items, so only those reload the list; delete and other items skip
-        // load_data.
+        sort_chosen=0;
+        // sort_chosen marks the sort items, so only those reload the list; delete and other items
+        // skip load_data.
         if (id == R.id.sort_az) {
-            pp=1;
+            sort_chosen=1;
             op_sort="words.name1 asc";
         }
         else if (id == R.id.sort_date) {
-            pp=1;
+            sort_chosen=1;
             if (Home.mode.equals("fav")) {
             op_sort = "fav.date desc";
             } else {
             op_sort = "his.date desc";
             }
         }
-        if (pp==1){
+        if (sort_chosen==1){
         load_data(op_sort);
         }
         if (id == R.id.action_delete) {
