@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Each job of Hist_fav, started from the launcher as a person would. */
+/** What Hist_fav offers, each part started from the launcher as a person would. */
 @RunWith(RobolectricTestRunner.class)
 public class HistFavTest {
     private ActivityController<Hist_fav> controller;
